@@ -121,6 +121,9 @@ public class template {
                         if (templateContainer != null) {
                             templateContainer.setVisibility(View.VISIBLE);
                         }
+                        if (mmTemplateAd == null) {
+                            return;
+                        }
                         mmTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
                             @Override
                             public void onAdLoaded() {

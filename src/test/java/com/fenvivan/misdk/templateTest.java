@@ -1,6 +1,7 @@
 package com.fenvivan.misdk;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
@@ -69,6 +71,23 @@ public class templateTest {
     public void loadErrorLeavesNothingToShow() {
         loaded("", 0).showAd();
         assertEquals(Collections.singletonList("SDKListener.templateAdCallBack LoadFail"), unityLog.received());
+        assertEquals(0, container(0).getChildCount());
+    }
+
+    @Test
+    public void showRightAfterAFailingReloadShowsNothing() throws InterruptedException {
+        final template ad = loaded(sdkAdId.ad_template, 0);
+        Thread unity = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ad.loadAd("", 0, 1, 2, 3, 4, 300, 100);
+                ad.showAd();
+            }
+        });
+        unity.start();
+        unity.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("SDKListener.templateAdCallBack LoadSuccess", "SDKListener.templateAdCallBack LoadFail"), unityLog.received());
         assertEquals(0, container(0).getChildCount());
     }
 }
