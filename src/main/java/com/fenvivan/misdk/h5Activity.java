@@ -1,6 +1,7 @@
 package com.fenvivan.misdk;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -80,8 +81,8 @@ public class h5Activity extends Activity {
         forumContext.getSettings().setAllowFileAccess(false);
         forumContext.getSettings().setJavaScriptEnabled(true);
         forumContext.getSettings().setAppCacheEnabled(true);
-        // Links whose scheme does not start with "http" are handed to other apps; everything else
-        // loads in this WebView.
+        // Links whose scheme does not start with "http" are handed to other apps, or dropped when no
+        // app takes them; everything else loads in this WebView.
         forumContext.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -106,6 +107,8 @@ public class h5Activity extends Activity {
                         startActivity(intent);
                         return true;
                     }
+                } catch (ActivityNotFoundException e) {
+                    return true;
                 } catch (Exception e) {
 
                 }
