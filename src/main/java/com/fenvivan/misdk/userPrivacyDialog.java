@@ -37,10 +37,10 @@ public class userPrivacyDialog extends Dialog {
 
     protected void initview() {
 
-        tv_user_service_statement = (TextView) findViewById(R.id.tv_user_service_statement);
-        tv_user_privacy_statement = (TextView) findViewById(R.id.tv_user_privacy_statement);
-        btn_disagree_privacy = (Button) findViewById(R.id.btn_disagree_privacy);
-        btn_agree_privacy = (Button) findViewById(R.id.btn_agree_privacy);
+        tv_user_service_statement = findViewById(R.id.tv_user_service_statement);
+        tv_user_privacy_statement = findViewById(R.id.tv_user_privacy_statement);
+        btn_disagree_privacy = findViewById(R.id.btn_disagree_privacy);
+        btn_agree_privacy = findViewById(R.id.btn_agree_privacy);
 
 //        获取屏幕宽度像素
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
