@@ -49,9 +49,9 @@ public class splash {
                     // it and make it visible again.
                     if (splashContainer == null) {
                         splashContainer = new FrameLayout(mActivity);
-                        FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-                        frameLayout.gravity = Gravity.CENTER;
-                        mActivity.addContentView(splashContainer, frameLayout);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                        layoutParams.gravity = Gravity.CENTER;
+                        mActivity.addContentView(splashContainer, layoutParams);
                     } else {
                         splashContainer.removeAllViews();
                         splashContainer.setVisibility(View.VISIBLE);

@@ -53,15 +53,15 @@ public class template {
 
                     if (templateContainer == null) {
                         templateContainer = new FrameLayout(mActivity);
-                        FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         if (postion == 0) {
-                            frameLayout.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                            layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                             templateContainer.setPadding(dp2px(mActivity, paddingL), dp2px(mActivity, paddingT), dp2px(mActivity, paddingR), dp2px(mActivity, paddingB));
                         } else {
-                            frameLayout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                             templateContainer.setPadding(dp2px(mActivity, paddingL), dp2px(mActivity, paddingT), dp2px(mActivity, paddingR), dp2px(mActivity, paddingB));
                         }
-                        mActivity.addContentView(templateContainer, frameLayout);
+                        mActivity.addContentView(templateContainer, layoutParams);
                     }
                     // Clearing the old ad views before every load stops an earlier template
                     // staying on screen next to the new one.
