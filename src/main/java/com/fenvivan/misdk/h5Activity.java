@@ -165,7 +165,7 @@ public class h5Activity extends Activity {
         // ACTION_VIEW, and a failure is only printed.
         forumContext.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetypee, long contentLength) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
                 try {
                     Intent intent = new Intent();

@@ -42,7 +42,7 @@ public class template {
      * applied only on the first call that creates the container; later calls keep the first
      * layout.
      */
-    public void loadAd(String ID, int postion, int paddingL, int paddingT, int paddingR, int paddingB, int w, int h) {
+    public void loadAd(String ID, int position, int paddingL, int paddingT, int paddingR, int paddingB, int w, int h) {
         try {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -54,7 +54,7 @@ public class template {
                     if (templateContainer == null) {
                         templateContainer = new FrameLayout(mActivity);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                        if (postion == 0) {
+                        if (position == 0) {
                             layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                             templateContainer.setPadding(dp2px(mActivity, paddingL), dp2px(mActivity, paddingT), dp2px(mActivity, paddingR), dp2px(mActivity, paddingB));
                         } else {
